@@ -1,0 +1,5 @@
+package com.galravia.badgeprinter;
+
+public final class R {
+    private R() {}
+}
