@@ -67,7 +67,7 @@ public class BadgePrinterPlugin extends Plugin {
                     // The bonded device whose name equals the model supplies the MAC address. If
                     // several match, the last one wins; if none match, macAddress keeps its
                     // previous value.
-                    if (pInfo.printerModel.equals(device.getName())) {
+                    if (pInfo.printerModel.name().equals(device.getName())) {
                         pInfo.macAddress = device.getAddress();
                     }
                 }
