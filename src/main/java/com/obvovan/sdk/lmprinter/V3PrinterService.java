@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 public class V3PrinterService implements PrinterService {
     private Printer printer;
 
-    V3PrinterService(Printer p) {
+    public V3PrinterService(Printer p) {
         this.printer = p;
     }
 
@@ -122,9 +122,10 @@ public class V3PrinterService implements PrinterService {
             return new PrintError(PrintError.ErrorCode.PrintSettingsError);
         }
 
-        // The boolean result is ignored here, unlike in setPrintSettingsAndCallPrintImage, so
-        // pages are printed even if the settings were not accepted.
-        setPrintSettings(settings);
+        // As in setPrintSettingsAndCallPrintImage, no page is printed when the settings are refused.
+        if (!setPrintSettings(settings)) {
+            return createPrintError(Printer.getResult());
+        }
         PrinterStatus printerStatus = null;
         // The loop stops at the first page whose status is not ERROR_NONE, and that status is
         // returned. On success the last page's status is returned.
@@ -228,23 +229,23 @@ public class V3PrinterService implements PrinterService {
         printer.cancel();
     }
 
-    void setUsbManager(UsbManager usbManager) {
+    public void setUsbManager(UsbManager usbManager) {
         // USB needs no address, so an empty string is passed and setPortInformation leaves every
         // address field unchanged.
         setPortInformation(PrinterInfo.Port.USB, "");
         printer.getUsbDevice(usbManager);
     }
 
-    void setIpAddress(String ipAddress) {
+    public void setIpAddress(String ipAddress) {
         setPortInformation(PrinterInfo.Port.NET, ipAddress);
     }
 
-    void setBluetoothAdapter(BluetoothAdapter bluetoothAdapter, String macAddress) {
+    public void setBluetoothAdapter(BluetoothAdapter bluetoothAdapter, String macAddress) {
         setPortInformation(PrinterInfo.Port.BLUETOOTH, macAddress);
         printer.setBluetooth(bluetoothAdapter);
     }
 
-    void setBluetoothAdapter(BluetoothAdapter bluetoothAdapter, Context context, long timeout, String bleIdentifire) {
+    public void setBluetoothAdapter(BluetoothAdapter bluetoothAdapter, Context context, long timeout, String bleIdentifire) {
         setPortInformation(PrinterInfo.Port.BLE, bleIdentifire);
         printer.setBluetoothLowEnergy(context, bluetoothAdapter, timeout);
     }
