@@ -86,13 +86,14 @@ public class BadgePrinterPlugin extends Plugin {
                 if (printer.startCommunication()) {
 
                     //Print a PDF File
-                    for (int i = 1; i <= pages; i++) {
+                    boolean failed = false;
+                    for (int i = 1; i <= pages && !failed; i++) {
                         PrinterStatus printResult = printer.printPdfFile(call.getString("path"), i);
 
-                        // A failed page rejects the call but the loop goes on, so later pages are
-                        // still tried. resolve is then also called after reject.
+                        // A failed page rejects the call and ends the loop; the call is not resolved.
                         if (printResult.errorCode != PrinterInfo.ErrorCode.ERROR_NONE) {
                             call.reject("ERROR - " + printResult.errorCode);
+                            failed = true;
                         }
                     }
 
@@ -100,7 +101,11 @@ public class BadgePrinterPlugin extends Plugin {
                     printer.endCommunication();
 
                     // Resolve
-                    call.resolve();
+                    if (!failed) {
+                        call.resolve();
+                    }
+                } else {
+                    call.reject("ERROR - Communication");
                 }
             }
         });

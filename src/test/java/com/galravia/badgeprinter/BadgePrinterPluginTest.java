@@ -77,6 +77,7 @@ public class BadgePrinterPluginTest {
         assertTrue(print(2).matches(".*\"success\":false.*ERROR - Permission.*"));
         assertEquals(List.of(), printed());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BLUETOOTH_ADMIN, BLUETOOTH_CONNECT);
+        assertTrue(print(2).matches(".*\"success\":false.*ERROR - Communication.*")); // no bonded printer
         BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(device).setName("QL_820NWB");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(device));
