@@ -26,7 +26,7 @@ public interface PrinterService {
 
     PrintError sendPRNFile(List<String> filepathURLList);
 
-    PrintError sendRawData(byte[] rowData);
+    PrintError sendRawData(byte[] rawData);
 
     GetStatusResult getStatus();
 

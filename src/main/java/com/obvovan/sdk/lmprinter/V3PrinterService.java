@@ -184,15 +184,15 @@ public class V3PrinterService implements PrinterService {
     }
 
     @Override
-    public PrintError sendRawData(byte[] rowData) {
+    public PrintError sendRawData(byte[] rawData) {
 
         // Empty or null data is reported as FilepathURLError, the same code the path-based methods
         // use.
-        if (rowData == null || rowData.length == 0) {
+        if (rawData == null || rawData.length == 0) {
             return new PrintError(PrintError.ErrorCode.FilepathURLError);
         }
 
-        PrinterStatus printerStatus = printer.sendBinary(rowData);
+        PrinterStatus printerStatus = printer.sendBinary(rawData);
         return createPrintError(printerStatus);
     }
 
