@@ -61,9 +61,9 @@ public class BadgePrinterPlugin extends Plugin {
 
             Set<BluetoothDevice> bondedDevices = adapter.getBondedDevices();
             if (!(bondedDevices.size() <= 0)) {
-                Iterator i = bondedDevices.iterator();
+                Iterator<BluetoothDevice> i = bondedDevices.iterator();
                 while (i.hasNext()) {
-                    BluetoothDevice device = (BluetoothDevice) i.next();
+                    BluetoothDevice device = i.next();
                     // The bonded device whose name equals the model supplies the MAC address. If
                     // several match, the last one wins; if none match, macAddress keeps its
                     // previous value.
